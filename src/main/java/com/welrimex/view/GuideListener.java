@@ -1,0 +1,5 @@
+package com.welrimex.view;
+
+public interface GuideListener {
+	void onGuideFinished();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK: ad services are not rebuilt, and no served version fits b.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}

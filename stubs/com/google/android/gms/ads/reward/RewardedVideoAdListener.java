@@ -1,0 +1,18 @@
+// Stand-in for the ads SDK: ad services are not rebuilt, and no served version fits b.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+	void onRewarded(RewardItem rewardItem);
+
+	void onRewardedVideoAdClosed();
+
+	void onRewardedVideoAdFailedToLoad(int errorCode);
+
+	void onRewardedVideoAdLeftApplication();
+
+	void onRewardedVideoAdLoaded();
+
+	void onRewardedVideoAdOpened();
+
+	void onRewardedVideoStarted();
+}
