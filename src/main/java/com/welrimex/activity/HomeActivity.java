@@ -52,8 +52,8 @@ public class HomeActivity extends FragmentActivity {
 		boolean firstStartUp = PrefsHelper.getBoolean(getApplicationContext(), "SETTING_PRE",
 				PrefKeys.key, PrefKeys.defaultValue);
 		final String packageName = getPackageName();
-		// The flag is cleared before the dialog shows, so the welcome guide is not shown again on
-		// later launches even if left early.
+		// The flag is cleared before the dialog shows; onDestroy sets it again if the guide is
+		// still showing.
 		if (firstStartUp) {
 			PrefsHelper.setBoolean(getApplicationContext(), "SETTING_PRE", PrefKeys.key,
 					false);
@@ -91,7 +91,12 @@ public class HomeActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		// A guide still showing closes with the activity and shows again on the next start.
+		if (welcomeDialog != null && welcomeDialog.isShowing()) {
+			welcomeDialog.stopAutoScroll();
+			welcomeDialog.dismiss();
+			PrefsHelper.setBoolean(getApplicationContext(), "SETTING_PRE", PrefKeys.key, true);
+		}
 	}
 
 }

@@ -164,7 +164,10 @@ public class YouTubeFragment extends Fragment {
 			webviewProgressLayout = (LinearLayout) v
 					.findViewById(R.id.youtube_webview_progressbar_download_layout);
 			webView.setWebViewListener(new WebViewListener(this));
-			webView.addJavascriptInterface(this, "android");
+			// Before SDK 17 every public method of the bridge, reflection included, is open to page scripts.
+			if (Build.VERSION.SDK_INT >= 17) {
+				webView.addJavascriptInterface(this, "android");
+			}
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setUserAgentString(webView.getSettings().getUserAgentString()
 					+ " Rong/2.0");
