@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RewardedVideoRelayTest {
-	private final a_2 adapter = new a_2();
+	private final RewardedVideoAdapter adapter = new RewardedVideoAdapter();
 	private final List<String> events = new ArrayList<String>();
 
 	// Records each event with whether its source is the adapter and whether the ad is still kept.
 	private class Recorder implements MediationRewardedVideoAdListener {
 		private void record(MediationRewardedVideoAdAdapter source, String event) {
-			events.add(event + (source == adapter) + (adapter.f != null));
+			events.add(event + (source == adapter) + (adapter.rewardedVideoAd != null));
 		}
 
 		public void onRewarded(MediationRewardedVideoAdAdapter source, RewardItem rewardItem) {
@@ -57,7 +57,7 @@ public class RewardedVideoRelayTest {
 	public void eachEventReachesTheHostFromTheAdapterAndCloseClearsTheAdAfterwards() {
 		adapter.initialize(new Recorder());
 		adapter.loadAd();
-		RewardedVideoAdListener ad = adapter.f.getRewardedVideoAdListener();
+		RewardedVideoAdListener ad = adapter.rewardedVideoAd.getRewardedVideoAdListener();
 		ad.onRewardedVideoAdLoaded();
 		ad.onRewardedVideoAdOpened();
 		ad.onRewardedVideoStarted();
@@ -65,9 +65,9 @@ public class RewardedVideoRelayTest {
 		});
 		ad.onRewardedVideoAdLeftApplication();
 		ad.onRewardedVideoAdFailedToLoad(3);
-		assertNotNull(adapter.f);
+		assertNotNull(adapter.rewardedVideoAd);
 		ad.onRewardedVideoAdClosed();
-		assertNull(adapter.f);
+		assertNull(adapter.rewardedVideoAd);
 		assertEquals("[loaded truetrue, opened truetrue, started truetrue, rewarded truetruetrue, left truetrue, "
 				+ "failed 3 truetrue, closed truetrue]", events.toString());
 	}

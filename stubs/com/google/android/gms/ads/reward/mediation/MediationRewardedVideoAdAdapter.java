@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: ad services are not rebuilt, and no served version fits b.
+// Stand-in for the ads SDK: ad services are not rebuilt, and no served version fits RewardedVideoRelay.
 // The host hands in its listener on initialize, then loads an ad.
 package com.google.android.gms.ads.reward.mediation;
 

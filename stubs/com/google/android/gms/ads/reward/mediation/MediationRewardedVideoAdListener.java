@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: ad services are not rebuilt, and no served version fits b.
+// Stand-in for the ads SDK: ad services are not rebuilt, and no served version fits RewardedVideoRelay.
 package com.google.android.gms.ads.reward.mediation;
 
 import com.google.android.gms.ads.reward.RewardItem;
