@@ -39,7 +39,7 @@ class FullscreenChromeClient extends WebChromeClient {
 	// hidden view
 	@Override
 	public void onHideCustomView() {
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			if (fragment.videoView != null) {
 				if (fragment.customViewCallback != null) {
 					fragment.customViewCallback.onCustomViewHidden();
@@ -47,7 +47,7 @@ class FullscreenChromeClient extends WebChromeClient {
 				}
 				fragment.videoView = null;
 			}
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (fragment.customView == null)
 				return;
 			fragment.rootLayout.removeView(fragment.customView);
@@ -61,7 +61,7 @@ class FullscreenChromeClient extends WebChromeClient {
 	// show custom view
 	@Override
 	public void onShowCustomView(View view, CustomViewCallback callback) {
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			FrameLayout frame = (FrameLayout) view;
 			if (view instanceof FrameLayout) {
 				if (frame.getFocusedChild() instanceof VideoView) {
@@ -80,7 +80,7 @@ class FullscreenChromeClient extends WebChromeClient {
 					}
 				}
 			}
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// if a view already exists then immediately terminate the new one
 			if (fragment.customView != null) {
 				callback.onCustomViewHidden();

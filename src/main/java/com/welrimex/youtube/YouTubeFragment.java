@@ -165,7 +165,7 @@ public class YouTubeFragment extends Fragment {
 					.findViewById(R.id.youtube_webview_progressbar_download_layout);
 			webView.setWebViewListener(new WebViewListener(this));
 			// Before SDK 17 every public method of the bridge, reflection included, is open to page scripts.
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				webView.addJavascriptInterface(this, "android");
 			}
 			WebSettings webSettings = webView.getSettings();
@@ -178,7 +178,7 @@ public class YouTubeFragment extends Fragment {
 			webSettings.setPluginState(WebSettings.PluginState.ON);
 			webSettings.setLoadWithOverviewMode(true);
 
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 			} else {
 				webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -290,7 +290,7 @@ public class YouTubeFragment extends Fragment {
 
 			if (null != activity) {
 
-				if (Build.VERSION.SDK_INT <= 10) {
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 					if (chromeClient != null) {
 						chromeClient.onHideCustomView();
 					}
@@ -357,7 +357,7 @@ public class YouTubeFragment extends Fragment {
 				try {
 
 					if (webView != null) {
-						if (Build.VERSION.SDK_INT == 17) { // disable android 4.2
+						if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) { // disable android 4.2
 
 							Method getService = WebView.class
 									.getMethod("getWebViewProvider");
