@@ -76,8 +76,8 @@ public class CustomDialogBuilder {
 			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		}
 		View line = view.findViewById(R.id.line);
-		positiveButton = (Button) view.findViewById(R.id.positiveButton);
-		negativeButton = (Button) view.findViewById(R.id.negativeButton);
+		positiveButton = view.findViewById(R.id.positiveButton);
+		negativeButton = view.findViewById(R.id.negativeButton);
 
 		dialog.setContentView(view);
 		dialog.setButtonLayout(view.findViewById(R.id.button_layout));

@@ -56,7 +56,7 @@ public class WelcomeDialog extends ThemedDialog implements DialogInterface.OnDis
 	}
 
 	private void initViews() {
-		viewPager = (ViewPager) rootView.findViewById(R.id.start_picviewpager);
+		viewPager = rootView.findViewById(R.id.start_picviewpager);
 		pagerAdapter = new GuidePagerAdapter(activity, createPages());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);

@@ -153,15 +153,15 @@ public class YouTubeFragment extends Fragment {
 
 			ensureActivity();
 
-			backTitle = (TextView) v.findViewById(R.id.back_title);
+			backTitle = v.findViewById(R.id.back_title);
 
 			// webView setting and initial
-			webView = (YouTuBeWebView) v.findViewById(R.id.webview);
+			webView = v.findViewById(R.id.webview);
 			noNetLayout = v.findViewById(R.id.no_net_layout);
 			loadingLayout = v.findViewById(R.id.youtube_loading_layout);
-			rootLayout = (LinearLayout) v.findViewById(R.id.youtubealllayout);
-			webLayout = (LinearLayout) v.findViewById(R.id.youtubelayout);
-			webviewProgressLayout = (LinearLayout) v
+			rootLayout = v.findViewById(R.id.youtubealllayout);
+			webLayout = v.findViewById(R.id.youtubelayout);
+			webviewProgressLayout = v
 					.findViewById(R.id.youtube_webview_progressbar_download_layout);
 			webView.setWebViewListener(new WebViewListener(this));
 			// Before SDK 17 every public method of the bridge, reflection included, is open to page scripts.
@@ -196,18 +196,18 @@ public class YouTubeFragment extends Fragment {
 			webSettings.setLoadsImagesAutomatically(true);
 			webView.loadUrl(redirectUrl);
 			
-			refreshLayout = (LinearLayout) v.findViewById(R.id.refresh_layout);
-			goBackLayout = (LinearLayout) v.findViewById(R.id.go_back_layout);
-			goForwardLayout = (LinearLayout) v.findViewById(R.id.go_forward_layout);
-			progressLoadingLayout = (LinearLayout) v.findViewById(R.id.progressbar_loading_layout);
-			progressBar = (ProgressBar) v.findViewById(R.id.psb1);
+			refreshLayout = v.findViewById(R.id.refresh_layout);
+			goBackLayout = v.findViewById(R.id.go_back_layout);
+			goForwardLayout = v.findViewById(R.id.go_forward_layout);
+			progressLoadingLayout = v.findViewById(R.id.progressbar_loading_layout);
+			progressBar = v.findViewById(R.id.psb1);
 			// set listeners
 			refreshLayout.setOnClickListener(navClickListener);
 			goBackLayout.setOnClickListener(navClickListener);
 			goForwardLayout.setOnClickListener(navClickListener);
-			goForwardImage = (ImageView) v.findViewById(R.id.go_forward_img);
-			goBackImage = (ImageView) v.findViewById(R.id.go_back_img);
-			refreshImage = (ImageView) v.findViewById(R.id.refresh_img);
+			goForwardImage = v.findViewById(R.id.go_forward_img);
+			goBackImage = v.findViewById(R.id.go_back_img);
+			refreshImage = v.findViewById(R.id.refresh_img);
 			webView.requestFocus(View.FOCUS_DOWN);
 			webView.setOnTouchListener(new WebTouchListener(this));
 			webView.setWebViewClient(new YouTubeWebViewClient(this));
@@ -232,10 +232,10 @@ public class YouTubeFragment extends Fragment {
 	}
 
 	private void bindNoNetViews() {
-		settingOrRefreshText = (TextView) noNetLayout
+		settingOrRefreshText = noNetLayout
 				.findViewById(R.id.setting_or_refresh);
-		noNetTipText = (TextView) noNetLayout.findViewById(R.id.nonet_textView_tip);
-		noNetImage = (ImageView) noNetLayout.findViewById(R.id.nonet_img);
+		noNetTipText = noNetLayout.findViewById(R.id.nonet_textView_tip);
+		noNetImage = noNetLayout.findViewById(R.id.nonet_img);
 
 	}
 
