@@ -30,7 +30,7 @@ public class GuideActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		FlurryAgent.onEndSession(this);;
+		FlurryAgent.onEndSession(this);
 	}
 	
 	/**
