@@ -69,8 +69,6 @@ public class WelcomeDialog extends ThemedDialog implements DialogInterface.OnDis
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		ImageView image = (ImageView) inflater.inflate(R.layout.viewpager_iv, null);
 		ImageView image1 = (ImageView) inflater.inflate(R.layout.viewpager_iv, null);
-		ImageView image2 = (ImageView) inflater.inflate(R.layout.viewpager_iv, null);
-		ImageView image3 = (ImageView) inflater.inflate(R.layout.viewpager_iv, null);
 		View finalPage = inflater.inflate(R.layout.item_start_welcome5, null);
 
 		// The pager holds three pages in this order: guide_01, guide_02, then the final welcome
