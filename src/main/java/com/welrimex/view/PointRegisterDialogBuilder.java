@@ -28,9 +28,9 @@ public class PointRegisterDialogBuilder {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dialog = new PointRegisterDialog(context, R.style.Dialog);
-		View cunstomView = inflater.inflate(R.layout.dialog_point_register, null);
-		dialog.setContentView(cunstomView);
-		TextView tv = cunstomView.findViewById(R.id.point_register_tv);
+		View customView = inflater.inflate(R.layout.dialog_point_register, null);
+		dialog.setContentView(customView);
+		TextView tv = customView.findViewById(R.id.point_register_tv);
 		// text is read only here, so calling setText after create() does not change this dialog.
 		tv.setText(context.getString(R.string.point_register_reward,text));
 		tv.setOnClickListener(new PointRegisterClickListener(this));
