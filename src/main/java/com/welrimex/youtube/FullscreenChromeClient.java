@@ -98,14 +98,14 @@ class FullscreenChromeClient extends WebChromeClient {
 						.forName("android.webkit.HTML5VideoFullScreen$VideoSurfaceView");
 				Field field = videoSurfaceViewClass.getDeclaredField("this$0");
 				field.setAccessible(true);
-				Object view1 = field.get(((FrameLayout) view)
+				Object videoView = field.get(((FrameLayout) view)
 						.getFocusedChild());
 
 				Class<?> videoViewClass = field.getType().getSuperclass();
 
-				Field field1 = videoViewClass.getDeclaredField("mUri");
-				field1.setAccessible(true);
-				Uri mUri = (Uri) field1.get(view1);
+				Field uriField = videoViewClass.getDeclaredField("mUri");
+				uriField.setAccessible(true);
+				Uri mUri = (Uri) uriField.get(videoView);
 
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(mUri, "video/*");
